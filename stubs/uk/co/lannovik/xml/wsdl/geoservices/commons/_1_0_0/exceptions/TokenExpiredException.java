@@ -1,0 +1,17 @@
+package uk.co.lannovik.xml.wsdl.geoservices.commons._1_0_0.exceptions;
+
+import java.rmi.RemoteException;
+
+/**
+ * Stand-in for the remote geoservices web service's generated TokenExpired fault class,
+ * which no registry serves.
+ */
+public class TokenExpiredException extends RemoteException
+{
+  private static final long serialVersionUID = 1L;
+
+  public TokenExpiredException( String message )
+  {
+    super( message );
+  }
+}
