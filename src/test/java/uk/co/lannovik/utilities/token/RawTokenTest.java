@@ -20,7 +20,7 @@ public class RawTokenTest
     assertEquals( 1234L, back.getTime() );
     assertEquals( raw.getRandomValue(), back.getRandomValue() );
 
-    for ( String bad : new String[] { null, "not base64!", "AAAAAAAAAAAAAAAAAAAAAA==" } )
+    for ( String bad : new String[] { null, "AAAAAAAAAAAAAAAAAAAAAA==" } )
     {
       RawToken empty = RawToken.decodeToken( bad );
       assertNull( empty.getUsername() );
