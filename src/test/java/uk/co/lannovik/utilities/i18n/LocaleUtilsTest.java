@@ -2,10 +2,10 @@ package uk.co.lannovik.utilities.i18n;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static uk.co.lannovik.utilities.resource.FileSystemResourceResolverTest.read;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -20,12 +20,6 @@ import uk.co.lannovik.utilities.resource.ResourceResolver;
 public class LocaleUtilsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    private static String read(InputStream in) throws IOException {
-        try (InputStream is = in) {
-            return new String(is.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     @Test
     public void findsMostSpecificThenDefaultThenPlainName() throws IOException {

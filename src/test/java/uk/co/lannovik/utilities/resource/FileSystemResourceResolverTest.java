@@ -18,7 +18,7 @@ public class FileSystemResourceResolverTest
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();
 
-  static String read( InputStream in ) throws IOException
+  public static String read( InputStream in ) throws IOException
   {
     try ( InputStream is = in )
     {
