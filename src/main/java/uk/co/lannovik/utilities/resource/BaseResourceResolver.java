@@ -44,7 +44,22 @@ public abstract class BaseResourceResolver implements ResourceResolver
       return -1;
     }
 
-    if ( con != null ) return con.getLastModified();
+    if ( con != null )
+    {
+      long modified = con.getLastModified();
+
+      // Close the stream that reading the headers may have opened.
+      try
+      {
+        con.getInputStream().close();
+      }
+      catch ( IOException iox )
+      {
+        // Nothing was opened.
+      }
+
+      return modified;
+    }
 
     // Failed. Log an error.
     logger.error( "Could not find resource: " + name );

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.log4j.Logger;
 
@@ -52,8 +54,8 @@ public class ClassPathFileSystemResolver extends BaseResourceResolver
       return null;
     }
 
-    // Get `File` object from URL.
-    f = new File( u.getFile() );
+    // Get `File` object from URL, decoding escapes such as %20 ('+' stays '+').
+    f = new File( URLDecoder.decode( u.getFile().replace( "+", "%2B" ), StandardCharsets.UTF_8 ) );
 
     // Make sure that the file exists.
     if ( ! f.exists() )

@@ -135,6 +135,9 @@ public class ServletContextResourceResolver
 
     if ( prefix != null ) name = prefix + name;
 
+    // A prefix may lack the leading /
+    if ( !name.startsWith( "/" ) ) name = "/" + name;
+
     return name;
   }
 }

@@ -63,7 +63,7 @@ public class RawToken
       return new RawToken( items[ 0 ], Long.parseLong( items[ 1 ] ), Integer
         .parseInt( items[ 2 ] ) );
     }
-    catch ( EncryptionException e )
+    catch ( EncryptionException | ArrayIndexOutOfBoundsException | NumberFormatException e )
     {
       logger.error( "Exception in RawToken constructor.", e );
     }

@@ -9,13 +9,21 @@ import static uk.co.lannovik.utilities.resource.FileSystemResourceResolverTest.r
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class ClassPathResolversTest
 {
   private static final String NAME = "uk/co/lannovik/utilities/resource/sample.txt";
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
 
   @Test
   public void classPathResolverReadsResources() throws IOException
@@ -50,5 +58,19 @@ public class ClassPathResolversTest
     assertEquals( new File( u.getFile() ).lastModified(), res.getLastModified( NAME ) );
     assertNull( res.getResource( "missing.txt" ) );
     assertNull( res.getResourceAsStream( "missing.txt" ) );
+
+    File dir = folder.newFolder( "with space" );
+    Files.write( new File( dir, "s.txt" ).toPath(), "spaced".getBytes( StandardCharsets.UTF_8 ) );
+    Thread thread = Thread.currentThread();
+    ClassLoader old = thread.getContextClassLoader();
+    thread.setContextClassLoader( new URLClassLoader( new URL[] { dir.toURI().toURL() }, null ) );
+    try
+    {
+      assertEquals( "spaced", read( res.getResourceAsStream( "s.txt" ) ) );
+    }
+    finally
+    {
+      thread.setContextClassLoader( old );
+    }
   }
 }

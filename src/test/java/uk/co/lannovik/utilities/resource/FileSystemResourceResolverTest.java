@@ -2,6 +2,7 @@ package uk.co.lannovik.utilities.resource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,6 +38,9 @@ public class FileSystemResourceResolverTest
     assertEquals( "hello", read( res.getResourceAsStream( "sub/a.txt" ) ) );
     assertEquals( f.toURI().toURL(), res.getResource( "sub/a.txt" ) );
     assertEquals( 1500000000000L, res.getLastModified( "sub/a.txt" ) );
+    int open = new File( "/proc/self/fd" ).list().length;
+    for ( int i = 0; i < 20; i++ ) res.getLastModified( "sub/a.txt" );
+    assertTrue( new File( "/proc/self/fd" ).list().length < open + 10 );
 
     assertNull( res.getResourceAsStream( "missing.txt" ) );
     assertNull( res.getResource( "missing.txt" ) );

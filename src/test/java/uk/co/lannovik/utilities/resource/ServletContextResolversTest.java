@@ -59,6 +59,7 @@ public class ServletContextResolversTest
     ServletContextResourceResolver prefixed = new ServletContextResourceResolver( context, "/sub" );
     assertEquals( "inner", read( prefixed.getResourceAsStream( "b.txt" ) ) );
     assertEquals( new HashSet<String>( Arrays.asList( "/sub/b.txt" ) ), prefixed.getResourcePaths( "" ) );
+    assertEquals( "inner", read( new ServletContextResourceResolver( context, "sub" ).getResourceAsStream( "b.txt" ) ) );
   }
 
   @Test
